@@ -89,26 +89,22 @@ public class CategoryListActivity extends AdsLoadActivity implements Interfaces.
         @Override
         protected Void doInBackground(Void... voids) {
             try {
-                try {
-                    // Delays the query by one second, so the loading view stays visible at least
-                    // that long. An interrupt is only logged and loading continues.
-                    Thread.sleep(1000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                try {
-                    DatabaseAccess access = DatabaseAccess.getInstance(CategoryListActivity.this);
-                    access.open();
-                    // This swaps in a new list reference, so the adapter keeps showing the empty
-                    // list until updateList runs in onPostExecute.
-                    mList = access.getDataList(index);
-                    access.close();
-                } catch (SQLException e1) {
-                    // On failure, mList keeps its earlier empty list, and onPostExecute still
-                    // hides the loader and shows nothing.
-                    e1.printStackTrace();
-                }
+                // Delays the query by one second, so the loading view stays visible at least
+                // that long. An interrupt is only logged and loading continues.
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            try {
+                DatabaseAccess access = DatabaseAccess.getInstance(CategoryListActivity.this);
+                access.open();
+                // This swaps in a new list reference, so the adapter keeps showing the empty
+                // list until updateList runs in onPostExecute.
+                mList = access.getDataList(index);
+                access.close();
             } catch (SQLException e) {
+                // On failure, mList keeps its earlier empty list, and onPostExecute still
+                // hides the loader and shows nothing.
                 e.printStackTrace();
             }
             return null;
